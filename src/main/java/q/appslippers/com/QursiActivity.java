@@ -70,6 +70,12 @@ public class QursiActivity extends Activity {
 
 		stateMediaPlayer = stateMP_NotStarter;
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
+	}
 	
 	View.OnClickListener buttonPlayPauseOnClickListener =
 		new View.OnClickListener(){

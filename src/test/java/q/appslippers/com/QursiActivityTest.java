@@ -31,6 +31,9 @@ public class QursiActivityTest {
 		assertTrue(activity.mediaPlayer.isLooping());
 		tap(PAUSED, "Listen");
 		tap(STARTED, "Pause");
+		activity.recreate();
+		shadowOf(activity.getMainLooper()).idle();
+		assertEquals(END, shadowOf(activity.mediaPlayer).getState());
 	}
 
 	void tap(ShadowMediaPlayer.State state, String label) {

@@ -1,5 +1,4 @@
-// The start, the device's part on Robolectric: its decoder knows the sound; it opens
-// QursiActivity and taps the button N times. Run: mvn test -Dtest=QursiStart -Dtaps=N
+// The start on Robolectric (its decoder knows the sound): opens QursiActivity, taps the button N times.
 package q.appslippers.com;
 
 import static org.robolectric.Shadows.shadowOf;
