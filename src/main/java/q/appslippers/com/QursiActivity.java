@@ -36,7 +36,7 @@ public class QursiActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);	
-		mWebView = (WebView) findViewById(R.id.webView1);
+		mWebView = findViewById(R.id.webView1);
 		mWebView.getSettings().setBuiltInZoomControls(true);
 		mWebView.loadUrl("file:///android_res/drawable/aytq.png");
 		mWebView.getSettings().setLoadWithOverviewMode(true);
@@ -45,7 +45,7 @@ public class QursiActivity extends Activity {
 		// the image.
 		mWebView.setBackgroundColor(0x00000000);
 		
-		buttonPlayPause = (Button)findViewById(R.id.button1);
+		buttonPlayPause = findViewById(R.id.button1);
 		buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
 		
 		mediaPlayer = new MediaPlayer();
