@@ -26,7 +26,7 @@ public class QursiActivity extends Activity {
 	 * These must stay compile-time constants, because the switch in onClick uses them as case
 	 * labels.
 	 */
-	private final int stateMP_NotStarter = 1;
+	private final int stateMP_NotStarted = 1;
 	private final int stateMP_Playing = 2;
 	private final int stateMP_Pausing = 3;
 
@@ -68,7 +68,7 @@ public class QursiActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		stateMediaPlayer = stateMP_NotStarter;
+		stateMediaPlayer = stateMP_NotStarted;
 	}
 
 	@Override
@@ -82,10 +82,10 @@ public class QursiActivity extends Activity {
 
 			@Override
 			public void onClick(View view) {
-				// Clicks cycle NotStarter to Playing, then alternate Playing and Pausing;
-				// NotStarter is never re-entered.
+				// Clicks cycle NotStarted to Playing, then alternate Playing and Pausing;
+				// NotStarted is never re-entered.
 				switch(stateMediaPlayer){
-				case stateMP_NotStarter:
+				case stateMP_NotStarted:
 					mediaPlayer.start();
 					mediaPlayer.setLooping(true);
 					buttonPlayPause.setText("Pause");
