@@ -2,6 +2,7 @@ package q.appslippers.com;
 
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class QursiActivity extends Activity {
 		mWebView.getSettings().setUseWideViewPort(true);
 		// Alpha zero makes the WebView background transparent, so the layout behind shows around
 		// the image.
-		mWebView.setBackgroundColor(0x00000000);
+		mWebView.setBackgroundColor(Color.TRANSPARENT);
 		
 		buttonPlayPause = findViewById(R.id.button1);
 		buttonPlayPause.setOnClickListener(buttonPlayPauseOnClickListener);
